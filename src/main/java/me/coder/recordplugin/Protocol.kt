@@ -1,0 +1,7 @@
+package me.coder.recordplugin
+
+import com.comphenix.tinyprotocol.TinyProtocol
+
+object Protocol {
+    lateinit var prot: TinyProtocol
+}

@@ -1,0 +1,3 @@
+package me.coder.recordplugin.fileimpl
+
+class InvalidFileException : RuntimeException()

@@ -1,0 +1,93 @@
+package me.coder.recordplugin.npc
+
+import org.bukkit.EntityEffect
+import org.bukkit.Location
+import org.bukkit.entity.Player
+import org.bukkit.inventory.PlayerInventory
+import org.bukkit.util.Vector
+
+abstract class AbstractBukkitNpcPlayer : BukkitNpcPlayer {
+
+    private var destroyed = false
+
+    override fun isDestroyed(): Boolean {
+        return destroyed
+    }
+
+    protected fun setDestroyed(isDestroyed: Boolean) {
+        destroyed = isDestroyed
+    }
+
+    abstract override fun getBukkitEntity(): Player
+
+    override fun getLocation(): Location {
+        checkValid()
+        return getBukkitEntity().location
+    }
+
+    override fun getInventory(): PlayerInventory {
+        checkValid()
+        return getBukkitEntity().inventory
+    }
+
+    private var isOnFire = false
+
+    override fun tick() {
+        checkDestroyed()
+        if (!isSpawned) {
+            return
+        }
+        if (isOnFire) {
+        }
+    }
+
+    override fun setVelocity(vel: Vector) {
+        checkValid()
+        getBukkitEntity().velocity = vel
+    }
+
+    override fun playHurtEffect() {
+        checkValid()
+        getBukkitEntity().playEffect(EntityEffect.HURT)
+    }
+
+    override fun setSneaking(sneaking: Boolean) {
+        checkValid()
+        getBukkitEntity().isSneaking = sneaking
+    }
+
+    override fun setSprinting(sprinting: Boolean) {
+        checkValid()
+        getBukkitEntity().isSprinting = sprinting
+    }
+
+    protected fun playDeathEffect() {
+        getBukkitEntity().playEffect(EntityEffect.DEATH)
+    }
+
+    override fun startEating() {
+        throw UnsupportedOperationException()
+    }
+
+    override fun stopEating() {
+    }
+
+    override fun setOnFire(onFire: Boolean) {
+        checkValid()
+        this.isOnFire = onFire
+    }
+
+    protected fun checkDestroyed() {
+        if (isDestroyed()) {
+            throw IllegalStateException("NPC has already destroyed!")
+        }
+    }
+
+    protected fun checkValid() {
+        checkDestroyed()
+        if (!isSpawned) {
+            throw IllegalStateException("NPC has not spawned yet!")
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package me.coder.recordplugin.playback;
+
+import org.bukkit.World;
+
+public interface Playback {
+    void play(World world);
+    void stop();
+}

@@ -1,0 +1,36 @@
+package me.coder.recordplugin.playback
+
+import me.coder.recordplugin.api.playback.Playback
+import me.coder.recordplugin.npc.NpcManager
+
+class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager {
+    private val playbacks = ArrayList<Playback>()
+    private val toRemove = ArrayList<Playback>()
+
+    override fun playback(record: Record): Playback {
+        val playback = PlaybackImpl(npcManager, record, toRemove::add)
+        playbacks.add(playback)
+        return playback
+    }
+
+    override fun stopAll() {
+        for (playback in playbacks) {
+            playback.stop()
+        }
+        playbacks.clear()
+        toRemove.clear()
+    }
+
+    override val currentPlaying: Collection<Playback>
+        get() = playbacks
+
+    override fun tick() {
+        playbacks.forEach { (it as PlaybackImpl).tick() }
+        if (toRemove.isNotEmpty()) {
+            for (playback in toRemove) {
+                playbacks.remove(playback)
+            }
+            toRemove.clear()
+        }
+    }
+}

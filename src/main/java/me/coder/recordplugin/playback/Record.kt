@@ -1,0 +1,12 @@
+package me.coder.recordplugin.playback
+
+import org.bukkit.World
+
+interface Record {
+    fun playback(playerCallback: Playing.PlayerCallback, world: World): Playing
+
+    /**
+     * Same as [me.coder.recordplugin.api.util.ManagedThing.getManagedName].
+     */
+    val managedName: String?
+}

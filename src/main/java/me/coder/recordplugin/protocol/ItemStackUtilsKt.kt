@@ -1,0 +1,19 @@
+@file:JvmName("ItemStackUtilsKt")
+
+package me.coder.recordplugin.protocol
+
+import org.bukkit.inventory.ItemStack
+
+fun ItemStack?.toNMS(): Any? {
+    return ItemStackUtils.methCraftItemStackAsNms(null, this)
+}
+
+@SuppressWarnings("unchecked")
+fun Array<ItemStack>.toNMS(): Array<Any> {
+    val arr = java.lang.reflect.Array.newInstance(ItemStackUtils.clazzItemStack, size)
+    for ((i, el) in this.withIndex()) {
+        val nms = ItemStackUtils.methCraftItemStackAsNms(null, this[i])
+        java.lang.reflect.Array.set(arr, i, nms)
+    }
+    return arr as Array<Any>
+}

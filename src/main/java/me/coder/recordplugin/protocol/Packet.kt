@@ -1,0 +1,6 @@
+package me.coder.recordplugin.protocol
+
+interface Packet {
+    @SuppressWarnings("unchecked")
+    fun toPacket(): Any
+}

@@ -1,0 +1,7 @@
+package me.coder.recordplugin.recording;
+
+public interface Recording {
+    void start();
+    void stop();
+    String getName();
+}

@@ -1,0 +1,6 @@
+package me.coder.recordplugin.stream
+
+class NPCEntry: AbstractEntry(false, false) {
+
+
+}

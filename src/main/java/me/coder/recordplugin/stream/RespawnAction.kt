@@ -1,0 +1,9 @@
+package me.coder.recordplugin.stream
+
+import me.coder.recordplugin.playback.action.ActionBuilder
+
+internal object RespawnAction : (ActionBuilder) -> Unit {
+    override fun invoke(p: ActionBuilder) {
+        p.respwan()
+    }
+}

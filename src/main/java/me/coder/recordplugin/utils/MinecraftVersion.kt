@@ -1,0 +1,21 @@
+package me.coder.recordplugin.utils
+
+import org.bukkit.Bukkit
+
+object MinecraftVersion {
+    private val version: IntArray by lazy {
+        val versionString = Bukkit.getVersion()
+        val mcPart = versionString.split("MC: ")[1]
+        val mc = mcPart.substring(0, mcPart.length - 1)
+        val spl = mc.split(".")
+        val ma = spl[0].toInt()
+        val mi = spl[1].toInt()
+        intArrayOf(ma, mi)
+    }
+    val mayor: Int by lazy {
+        version[0]
+    }
+    val minor: Int by lazy {
+        version[1]
+    }
+}

@@ -8,7 +8,7 @@ fun tabComplete(
     perm: Permission,
     suggestions: MutableCollection<String>,
     sender: CommandSender,
-    args: Array<String>
+    args: Array<out String>
 ) {
     if (name.startsWith(args[0]) &&
         !args[0].equals(name, ignoreCase = true) &&

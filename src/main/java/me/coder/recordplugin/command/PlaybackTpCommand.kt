@@ -73,7 +73,7 @@ class PlaybackTpCommand(
 
     private fun teleportTo(player: Player, participant: PlaybackParticipant) {
         val npc = participant.npc
-        val loc = npc.getLocation()
+        val loc = npc.location
         player.teleport(loc)
     }
 

@@ -10,7 +10,7 @@ abstract class AbstractBukkitNpcPlayer : BukkitNpcPlayer {
 
     private var destroyed = false
 
-    override fun isDestroyed(): Boolean {
+    override val isDestroyed: Boolean get() {
         return destroyed
     }
 
@@ -20,12 +20,12 @@ abstract class AbstractBukkitNpcPlayer : BukkitNpcPlayer {
 
     abstract override fun getBukkitEntity(): Player
 
-    override fun getLocation(): Location {
+    override val location: Location get() {
         checkValid()
         return getBukkitEntity().location
     }
 
-    override fun getInventory(): PlayerInventory {
+    override val inventory: PlayerInventory get() {
         checkValid()
         return getBukkitEntity().inventory
     }
@@ -78,7 +78,7 @@ abstract class AbstractBukkitNpcPlayer : BukkitNpcPlayer {
     }
 
     protected fun checkDestroyed() {
-        if (isDestroyed()) {
+        if (isDestroyed) {
             throw IllegalStateException("NPC has already destroyed!")
         }
     }

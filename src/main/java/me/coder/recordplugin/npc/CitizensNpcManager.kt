@@ -115,7 +115,7 @@ class CitizensNpcManager : NpcManager {
 
         override fun despawnWithDeath() {
             checkValid()
-            packetClearEquipment(getBukkitEntity())
+            getBukkitEntity().packetClearEquipment()
             playDeathEffect()
             despawnDeathTicks = 0
             state = State.DEAD_WaitForDespawn

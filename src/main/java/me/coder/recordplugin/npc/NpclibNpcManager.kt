@@ -20,8 +20,7 @@ class NpclibNpcManager : NpcManager {
             throw UnsupportedOperationException()
         }
 
-        override val bukkitEntity: Player
-            get() {
+        override fun getBukkitEntity(): Player {
                 checkValid()
                 return npc!!.bukkitEntity as Player
             }

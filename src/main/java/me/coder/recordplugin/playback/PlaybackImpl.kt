@@ -13,10 +13,10 @@ class PlaybackImpl(
     private val record: Record,
     private val cbStop: (PlaybackImpl) -> Unit
 ) : Playback, Playing.PlayerCallback {
-    override fun getManagedName(): String? {
+    override val managedName: String? get() {
         return record.managedName
     }
-    private val participants = HashMap<UUID, PlaybackParticipantImpl>()
+    private val participantsByUuid = HashMap<UUID, PlaybackParticipantImpl>()
     private var playing: Playing? = null
     private var state = State.INIT
     private var speed = 1.0f
@@ -57,8 +57,8 @@ class PlaybackImpl(
     override fun stop() {
         check(!(state != State.PLAYING && state != State.PAUSED)) { "Playback isn't running!" }
         state = State.STOPPED
-        for ((uuid, participant) in participants) {
-            participant.getNpc().destroy()
+        for ((uuid, participant) in participantsByUuid) {
+            participant.npc.destroy()
         }
         playing!!.close()
         cbStop(this)
@@ -80,33 +80,33 @@ class PlaybackImpl(
                 return
             }
         }
-        for ((uuid, participant) in participants) {
-            participant.getNpc().tick()
+        for ((uuid, participant) in participantsByUuid) {
+            participant.npc.tick()
             playing!!.getAction(uuid).perform(participant)
         }
     }
 
     override fun playerAdded(name: String, uuid: UUID, skin: String, loc: Location) {
-        var old = participants[uuid]
+        var old = participantsByUuid[uuid]
         if (old == null) {
             val npc = npcManager.createPlayer(name, uuid, skin, loc)
             old = PlaybackParticipantImpl(name, uuid, npc)
-            participants[uuid] = old
+            participantsByUuid[uuid] = old
         }
-        old.getNpc().spawn(loc)
+        old.npc.spawn(loc)
     }
 
     override fun playerRemoved(player: UUID) {
-        val impl = participants[player]
+        val impl = participantsByUuid[player]
         if (impl != null) {
-            impl.getNpc().despawn()
+            impl.npc.despawn()
         } else {
             throw IllegalArgumentException("Player with uuid $player is not part of this Playback!")
         }
     }
 
-    override fun getParticipants(): Collection<PlaybackParticipant> {
-        return participants.values
+    override val participants: Collection<PlaybackParticipant> get() {
+        return participantsByUuid.values
     }
 
     private enum class State {

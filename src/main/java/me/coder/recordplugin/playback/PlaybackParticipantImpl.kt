@@ -5,19 +5,7 @@ import me.coder.recordplugin.api.playback.PlaybackParticipant
 import me.coder.recordplugin.npc.BukkitNpcPlayer
 
 class PlaybackParticipantImpl(
-    private val recordedName: String,
-    private val uuid: UUID,
-    private val npc: BukkitNpcPlayer
-) : PlaybackParticipant {
-    override fun getRecordedName(): String {
-        return recordedName
-    }
-
-    override fun getUuid(): UUID {
-        return uuid
-    }
-
-    override fun getNpc(): BukkitNpcPlayer {
-        return npc
-    }
-}
+    override val recordedName: String,
+    override val uuid: UUID,
+    override val npc: BukkitNpcPlayer
+) : PlaybackParticipant

@@ -43,7 +43,7 @@ class InStreamPlaying(
         return actions[player]!!
     }
 
-    override fun isEnd(): Boolean {
+    override val isEnd: Boolean get() {
         return state == State.REACHED_END
     }
 
@@ -134,7 +134,7 @@ class InStreamPlaying(
             Protocol.SWING_MAIN_ARM to ActionBuilder::swingMainArm,
             Protocol.SWING_OFF_ARM to ActionBuilder::swingOffArm,
             Protocol.DEATH to ActionBuilder::death,
-            Protocol.RESPAWN to ActionBuilder::respawn,
+            Protocol.RESPAWN to ActionBuilder::respwan,
             Protocol.FIRE_START to ActionBuilder::fireStart,
             Protocol.FIRE_STOP to ActionBuilder::fireStop
         )

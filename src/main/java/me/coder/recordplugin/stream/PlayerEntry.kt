@@ -1,7 +1,7 @@
 package me.coder.recordplugin.stream
 
-import me.coder.recordplugin.utils.getVSMainHand
-import me.coder.recordplugin.utils.getVSOffHand
+import me.coder.recordplugin.utils.vsMainHand
+import me.coder.recordplugin.utils.vsOffHand
 
 import org.bukkit.entity.Player
 
@@ -16,8 +16,8 @@ class PlayerEntry(val player: Player) : AbstractEntry(true, true) {
     }
 
     fun update() {
-        itemInMainHand = player.inventory.getVSMainHand()
-        itemInOffHand = player.inventory.getVSOffHand()
+        itemInMainHand = player.inventory.vsMainHand
+        itemInOffHand = player.inventory.vsOffHand
         helmet = player.inventory.helmet
         chestplate = player.inventory.chestplate
         leggings = player.inventory.leggings

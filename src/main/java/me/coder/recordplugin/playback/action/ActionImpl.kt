@@ -16,7 +16,7 @@ class ActionImpl(private var e: Entry) : Action {
             npc.spawn(e.loc)
         }
         npc.tpAndLook(e.loc)
-        npc.velocity = e.vel
+        npc.setVelocity(e.vel)
 
         if (e.hurt) {
             npc.playHurtEffect()
@@ -28,10 +28,10 @@ class ActionImpl(private var e: Entry) : Action {
             npc.swingOffArm()
         }
         if (e.updateSneaking) {
-            npc.sneaking = e.sneaking
+            npc.setSneaking(e.sneaking)
         }
         if (e.updateSprinting) {
-            npc.sprinting = e.sprinting
+            npc.setSprinting(e.sprinting)
         }
 
         if (e.updateHands) {
@@ -45,11 +45,11 @@ class ActionImpl(private var e: Entry) : Action {
             inventory.leggings = e.leggings
             inventory.boots = e.boots
         }
+        if (e.updateFire) {
+            npc.setOnFire(e.onFire)
+        }
         if (e.death) {
             npc.despawnWithDeath()
-        }
-        if (e.updateFire) {
-            npc.onFire = e.onFire
         }
     }
 }

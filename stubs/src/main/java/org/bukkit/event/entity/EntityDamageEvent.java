@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API (no registry serves it): only what RecordPlugin calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event {
+    private final Entity entity;
+
+    public EntityDamageEvent(Entity entity) { this.entity = entity; }
+
+    public Entity getEntity() { return entity; }
+}

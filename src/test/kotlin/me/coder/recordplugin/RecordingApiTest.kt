@@ -1,0 +1,49 @@
+package me.coder.recordplugin
+
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import me.coder.recordplugin.api.RecordingAPI
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+
+class RecordingApiTest {
+    @TempDir
+    lateinit var dir: File
+
+    /** Alice recorded through the API walking one block a tick, from x=1 to x=6. */
+    private fun walk(run: StandInRun): ByteArray {
+        run.lines("join Alice op")
+        val bytes = ByteArrayOutputStream()
+        val recording = RecordingAPI.createRecording(bytes)
+        recording.start()
+        recording.join(run.player("Alice"))
+        for (x in 1..6) run.lines("Alice move $x 64 0 0 0", "tick")
+        recording.stop()
+        return bytes.toByteArray()
+    }
+
+    @Test
+    fun `a record made through the API plays back, pauses, resumes and speeds up`() {
+        val run = StandInRun(dir, "Citizens")
+        val playback = RecordingAPI.loadPlayback(ByteArrayInputStream(walk(run)))
+        playback.start(run.server.world)
+        val x = { run.npc("Alice").location.x }
+        run.lines("tick")
+        assertEquals(1.0, x())
+        playback.pause()
+        run.lines("tick")
+        assertEquals(1.0, x())
+        playback.resume()
+        run.lines("tick")
+        assertEquals(2.0, x())
+        playback.setSpeed(2f)
+        run.lines("tick")
+        assertEquals(4.0, x())
+        run.lines("tick")
+        assertTrue(run.server.npcs.isEmpty())
+        assertEquals(emptyList<Any>(), run.server.errors)
+    }
+}

@@ -18,6 +18,7 @@ class PlaybackImpl(
     }
     private val participantsByUuid = HashMap<UUID, PlaybackParticipantImpl>()
     private var playing: Playing? = null
+    private val left = HashSet<UUID>()
     private var state = State.INIT
     private var speed = 1.0f
     private var currentFrame = 0.0f
@@ -82,11 +83,12 @@ class PlaybackImpl(
         }
         for ((uuid, participant) in participantsByUuid) {
             participant.npc.tick()
-            playing!!.getAction(uuid).perform(participant)
+            if (uuid !in left) playing!!.getAction(uuid).perform(participant)
         }
     }
 
     override fun playerAdded(name: String, uuid: UUID, skin: String, loc: Location) {
+        left.remove(uuid)
         var old = participantsByUuid[uuid]
         if (old == null) {
             val npc = npcManager.createPlayer(name, uuid, skin, loc)
@@ -100,6 +102,7 @@ class PlaybackImpl(
         val impl = participantsByUuid[player]
         if (impl != null) {
             impl.npc.despawn()
+            left.add(player)
         } else {
             throw IllegalArgumentException("Player with uuid $player is not part of this Playback!")
         }

@@ -68,6 +68,7 @@ class InStreamPlaying(
                 playerCallback.playerRemoved(uuid)
                 actions.remove(uuid)
                 iterator.remove()
+                read()
             } else {
                 actions[uuid] = readPlayerFrame()
             }

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player
 
 class OutStreamSaveHandler(private val out: OutStream): SaveHandler {
 
-    private val entries = HashMap<UUID, PlayerEntry>()
+    private val entries = LinkedHashMap<UUID, PlayerEntry>()
     override fun begin() {
         // no-op
     }
@@ -26,19 +26,22 @@ class OutStreamSaveHandler(private val out: OutStream): SaveHandler {
             entries.values.forEach { it.update() }
 
     private fun writeEntries() {
-        entries.iterator().forEach {
-            val e = it.value
-
-            if (e.del) {
-                out.writeByte(Protocol.REMOVE_PLAYER)
-                return@forEach
-            }
+        // The headers of all new players come before the tick's frames, as the reader reads them
+        entries.values.forEach { e ->
             if (e.join) {
                 out.writeByte(Protocol.ADD_PLAYER)
                 out.writeUUID(e.player.uniqueId)
                 out.writeUTF((Support.nickNamer.getNick(e.player.uniqueId) ?: e.player.name))
                 out.writeUTF((Support.nickNamer.getSkin(e.player.uniqueId) ?: e.player.name))
                 out.writeFullLoc(e.player.location)
+            }
+        }
+        entries.iterator().forEach {
+            val e = it.value
+
+            if (e.del) {
+                out.writeByte(Protocol.REMOVE_PLAYER)
+                return@forEach
             }
 
             if (e.respawn) out.writeByte(Protocol.RESPAWN)

@@ -45,10 +45,29 @@ class PlaybackTest {
     }
 
     @Test
-    fun `with NPCLib the NPC replays moves`() {
+    fun `with NPCLib the NPC replays moves, death and respawn`() {
         val run = recorded("NPCLib")
         run.lines("tick")
         assertEquals("1.0 64.0 2.0 look 90.0 10.0", run.npc("Alice").location.toString())
+        run.lines("tick", "tick")
+        assertTrue(run.printed.endsWith("NPC Alice: effect DEATH\nNPC Alice: despawned\n"))
+        run.lines("tick")
+        assertTrue(run.printed.endsWith("NPC Alice: spawned at 0.0 64.0 0.0 look 0.0 0.0\n"))
+        assertEquals(emptyList<Any>(), run.server.errors)
+    }
+
+    @Test
+    fun `the NPC burns while its player burned`() {
+        val run = StandInRun(dir, "Citizens")
+        run.lines(
+            "join Alice op", "join Bob", "Alice /record start r Alice", "tick", "Bob rightclick Alice", "tick 103",
+            "Alice /record stop r", "Alice /playback r", "tick 2"
+        )
+        assertTrue(run.npc("Alice").fireTicks > 0)
+        run.lines("tick 99")
+        assertTrue(run.npc("Alice").fireTicks > 0)
+        run.lines("tick")
+        assertEquals(0, run.npc("Alice").fireTicks)
     }
 
     @Test

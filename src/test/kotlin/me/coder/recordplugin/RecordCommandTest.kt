@@ -30,7 +30,8 @@ class RecordCommandTest {
         val run = StandInRun(dir, "Citizens")
         run.lines(
             "join Alice op", "join Bob", "Bob /record start r Bob", "Alice /record start r Carol",
-            "Alice /record start r Alice", "tick", "Alice /record stop r", "Alice /record start r Alice",
+            "Alice /record start r Alice", "tick", "Alice /record stop r", "Alice /record stop r",
+            "Alice /record start r Alice",
             "Alice /record start r", "Alice /record stop", "Alice /record stop other", "Alice /record remove",
             "Alice /record remove nope", "Alice /record jump"
         )
@@ -39,6 +40,7 @@ class RecordCommandTest {
             listOf(
                 "Couldn't find player 'Carol'. Recording cancelled.",
                 "Started recording 'r'.", "Stopped recording r", "Saving record r",
+                "There is no active recording with name 'r'",
                 "Record 'r' already exists. Recording cancelled.",
                 "Usage: /record start <Name of recording> <Player>...",
                 "Usage: /record stop <Name of record>",

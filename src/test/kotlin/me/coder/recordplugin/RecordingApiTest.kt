@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import me.coder.recordplugin.api.RecordingAPI
+import me.coder.recordplugin.api.npc.NpcPlayer
+import me.coder.recordplugin.api.playback.PlaybackOption
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -43,6 +45,24 @@ class RecordingApiTest {
         run.lines("tick")
         assertEquals(4.0, x())
         run.lines("tick")
+        assertTrue(run.server.npcs.isEmpty())
+        assertEquals(emptyList<Any>(), run.server.errors)
+    }
+
+    @Test
+    fun `options apply to each NPC, and a playback stopped through the API ends`() {
+        val run = StandInRun(dir, "Citizens")
+        val playback = RecordingAPI.loadPlayback(ByteArrayInputStream(walk(run)))
+        val optioned = mutableListOf<NpcPlayer>()
+        playback.start(run.server.world, object : PlaybackOption {
+            override fun apply(npc: NpcPlayer) {
+                optioned.add(npc)
+            }
+        })
+        run.lines("tick")
+        assertEquals(playback.participants.map { it.npc }, optioned)
+        playback.stop()
+        run.lines("tick 2")
         assertTrue(run.server.npcs.isEmpty())
         assertEquals(emptyList<Any>(), run.server.errors)
     }

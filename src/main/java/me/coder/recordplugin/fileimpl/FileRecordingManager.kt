@@ -2,6 +2,7 @@ package me.coder.recordplugin.fileimpl
 
 import me.coder.recordplugin.api.recording.Recording
 import me.coder.recordplugin.recording.Recorder
+import me.coder.recordplugin.recording.RecordingImpl
 import java.io.File
 import java.io.FileOutputStream
 
@@ -20,7 +21,7 @@ class FileRecordingManager(private val folder: File, private val recorder: Recor
     }
 
     fun isRecording(name: String): Boolean {
-        return recordings[name] != null
+        return (recordings[name] as? RecordingImpl)?.isStopped == false
     }
 
     fun get(name: String): Recording {

@@ -38,6 +38,7 @@ abstract class AbstractBukkitNpcPlayer : BukkitNpcPlayer {
             return
         }
         if (isOnFire) {
+            getBukkitEntity().fireTicks = 20
         }
     }
 
@@ -75,6 +76,7 @@ abstract class AbstractBukkitNpcPlayer : BukkitNpcPlayer {
     override fun setOnFire(onFire: Boolean) {
         checkValid()
         this.isOnFire = onFire
+        getBukkitEntity().fireTicks = if (onFire) 20 else 0
     }
 
     protected fun checkDestroyed() {

@@ -17,7 +17,8 @@ class NpclibNpcManager : NpcManager {
         private var npc: NPC? = null  // null => not spawned
 
         override fun despawnWithDeath() {
-            throw UnsupportedOperationException()
+            playDeathEffect()
+            despawn()
         }
 
         override fun getBukkitEntity(): Player {

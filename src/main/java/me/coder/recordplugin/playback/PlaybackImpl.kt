@@ -19,6 +19,7 @@ class PlaybackImpl(
     private val participantsByUuid = HashMap<UUID, PlaybackParticipantImpl>()
     private var playing: Playing? = null
     private val left = HashSet<UUID>()
+    private var options: Array<out PlaybackOption> = emptyArray()
     private var state = State.INIT
     private var speed = 1.0f
     private var currentFrame = 0.0f
@@ -29,6 +30,7 @@ class PlaybackImpl(
             State.STOPPED -> throw IllegalStateException("Playback can only be run once!")
             State.INIT -> {
                 state = State.PLAYING
+                this.options = options
                 playing = record.playback(this, world)
                 playing!!.start()
             }
@@ -96,6 +98,7 @@ class PlaybackImpl(
             participantsByUuid[uuid] = old
         }
         old.npc.spawn(loc)
+        options.forEach { it.apply(old.npc) }
     }
 
     override fun playerRemoved(player: UUID) {

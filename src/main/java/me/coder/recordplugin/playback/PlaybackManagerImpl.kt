@@ -25,7 +25,7 @@ class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager 
         get() = playbacks
 
     override fun tick() {
-        playbacks.forEach { (it as PlaybackImpl).tick() }
+        playbacks.forEach { if (it !in toRemove) (it as PlaybackImpl).tick() }
         if (toRemove.isNotEmpty()) {
             for (playback in toRemove) {
                 playbacks.remove(playback)

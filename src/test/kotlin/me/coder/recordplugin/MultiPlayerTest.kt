@@ -28,7 +28,7 @@ class MultiPlayerTest {
         }
         recording.stop()
         run.lines("Alice /playback r")
-        for (k in 1..7) {
+        for (k in 1..8) {
             run.lines("tick")
             assertEquals(k.toDouble(), run.npc("Alice").location.x)
             assertEquals(k < 6, run.npc("Bob").spawned)

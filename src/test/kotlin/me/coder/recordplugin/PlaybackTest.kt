@@ -39,7 +39,7 @@ class PlaybackTest {
         assertEquals(6, run.player("Alice").packets.size)
         run.lines("tick")
         assertTrue(run.printed.endsWith("NPC Alice: despawned\nNPC Alice: spawned at 0.0 64.0 0.0 look 0.0 0.0\n"))
-        run.lines("tick")
+        run.lines("tick", "tick")
         assertEquals(emptyList<Any>(), run.server.errors)
         assertTrue(run.server.npcs.isEmpty())
     }

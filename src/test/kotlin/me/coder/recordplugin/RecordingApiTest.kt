@@ -45,6 +45,8 @@ class RecordingApiTest {
         run.lines("tick")
         assertEquals(4.0, x())
         run.lines("tick")
+        assertEquals(6.0, x())
+        run.lines("tick")
         assertTrue(run.server.npcs.isEmpty())
         assertEquals(emptyList<Any>(), run.server.errors)
     }

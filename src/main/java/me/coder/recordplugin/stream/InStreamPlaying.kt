@@ -49,6 +49,11 @@ class InStreamPlaying(
 
     override fun nextFrame() {
         if (!state.canRead) throw IllegalStateException("Can't read next frame when Playing not started!")
+        // The end comes on the tick after the last frame, so that its actions are performed too
+        if (peek == Protocol.END_OF_FILE) {
+            state = State.REACHED_END
+            return
+        }
 
         while (peek == Protocol.ADD_PLAYER) {
             val uuid = inStream.readUUID()
@@ -72,10 +77,6 @@ class InStreamPlaying(
             } else {
                 actions[uuid] = readPlayerFrame()
             }
-        }
-
-        if (peek == Protocol.END_OF_FILE) {
-            state = State.REACHED_END
         }
     }
 

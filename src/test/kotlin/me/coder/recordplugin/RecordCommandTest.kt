@@ -54,6 +54,14 @@ class RecordCommandTest {
     }
 
     @Test
+    fun `record names cannot reach outside the data folder`() {
+        val run = StandInRun(dir, "Citizens")
+        run.lines("join Alice op", "Alice /record start ../outside Alice", "Alice /playback ../outside")
+        assertFalse(File(run.dataFolder.parentFile, "outside").exists())
+        assertEquals("Record '../outside' does not exist!", run.player("Alice").messages.last())
+    }
+
+    @Test
     fun `tab completion offers sub-commands and records`() {
         val run = StandInRun(dir, "Citizens")
         run.lines("join Alice op", "Alice /record start r Alice", "tick", "Alice /record stop r")

@@ -7,6 +7,7 @@ import me.coder.recordplugin.api.RecordingAPI
 import me.coder.recordplugin.api.npc.NpcPlayer
 import me.coder.recordplugin.api.playback.PlaybackOption
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -49,6 +50,7 @@ class RecordingApiTest {
         run.lines("tick")
         assertTrue(run.server.npcs.isEmpty())
         assertEquals(emptyList<Any>(), run.server.errors)
+        assertThrows(IllegalStateException::class.java) { playback.resume() }
     }
 
     @Test

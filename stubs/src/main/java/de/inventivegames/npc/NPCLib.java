@@ -8,10 +8,8 @@ import org.bukkit.entity.Player;
 
 public final class NPCLib {
     public static NPC spawnPlayerNPC(Location at, String name, String skin) {
-        Player entity = new Player(name, false, at);
-        entity.npc = true;
+        Player entity = ((CraftServer) Bukkit.getServer()).npc(name, at);
         entity.skin = skin;
-        ((CraftServer) Bukkit.getServer()).npcs.add(entity);
         entity.show("spawned at " + at);
         return new NPC(entity);
     }

@@ -20,7 +20,7 @@ public class Entity {
 
     public int getEntityId() { return entityId; }
     public World getWorld() { return location.getWorld(); }
-    public Location getLocation() { return location == null ? null : location.clone(); }
+    public Location getLocation() { return location.clone(); }
     public Vector getVelocity() { return velocity; }
     public void setVelocity(Vector velocity) { this.velocity = velocity; }
     public int getFireTicks() { return fireTicks; }

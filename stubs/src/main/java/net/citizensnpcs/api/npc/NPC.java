@@ -24,11 +24,7 @@ public class NPC {
     public Entity getEntity() { return isSpawned() ? entity : null; }
 
     public boolean spawn(Location at) {
-        if (entity == null) {
-            entity = new Player(name, false, at);
-            entity.npc = true;
-            ((CraftServer) Bukkit.getServer()).npcs.add(entity);
-        }
+        if (entity == null) entity = ((CraftServer) Bukkit.getServer()).npc(name, at);
         entity.teleport(at);
         entity.spawned = true;
         entity.show("spawned at " + at);

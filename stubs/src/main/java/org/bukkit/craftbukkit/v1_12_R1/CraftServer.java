@@ -128,6 +128,14 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 
     public void print(String line) { out.println(line); }
 
+    /** A new NPC entity, as the NPC plug-ins make them: listed by npcs and burning like any entity. */
+    public Player npc(String name, Location at) {
+        Player npc = new Player(name, false, at);
+        npc.npc = true;
+        npcs.add(npc);
+        return npc;
+    }
+
     private void fail(Throwable t) {
         errors.add(t);
         print("Error: " + t + " at " + t.getStackTrace()[0]);

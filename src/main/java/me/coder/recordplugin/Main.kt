@@ -96,6 +96,7 @@ class Main : JavaPlugin() {
     }
 
     override fun onDisable() {
+        if (!::recorder.isInitialized) return
         recorder.stopAll()
         playbackManager.stopAll()
     }

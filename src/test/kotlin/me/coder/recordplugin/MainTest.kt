@@ -24,6 +24,7 @@ class MainTest {
         assertTrue(run.printed.contains("[RecordPlugin] WARNING: *******************  Could not find any plugin for npcs!"))
         assertTrue(run.printed.contains("Disabling RecordPlugin"))
         assertTrue(run.player("Alice").messages.single().endsWith("plugin is disabled."))
+        assertTrue(run.server.errors.isEmpty())
     }
 
     @Test

@@ -40,4 +40,13 @@ class MultiPlayerTest {
         assertTrue(run.server.npcs.isEmpty())
         assertEquals(emptyList<Any>(), run.server.errors)
     }
+
+    @Test
+    fun `a player who died and left before respawning replays without error`() {
+        val run = StandInRun(dir, "NPCLib")
+        run.lines("join Bob op", "join Alice", "Bob /record start r Alice", "tick", "Alice die", "tick", "Alice quit", "tick")
+        run.lines("Bob /record stop r", "Bob /playback r", "tick 5")
+        assertEquals(emptyList<Any>(), run.server.errors)
+        assertTrue(run.server.npcs.isEmpty())
+    }
 }

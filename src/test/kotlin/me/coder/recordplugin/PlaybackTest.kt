@@ -1,7 +1,10 @@
 package me.coder.recordplugin
 
 import java.io.File
+import java.time.Duration
+import me.coder.recordplugin.fileimpl.InvalidFileException
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTimeoutPreemptively
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -82,5 +85,17 @@ class PlaybackTest {
         val run = recorded("Citizens")
         run.lines("tick", "Alice /playbacktp r Alice")
         assertEquals("1.0 64.0 2.0 look 90.0 10.0", run.player("Alice").location.toString())
+    }
+
+    @Test
+    fun `a record cut off inside a frame ends its playback as an invalid file`() {
+        val run = StandInRun(dir, "Citizens")
+        run.lines("join Alice op", "Alice /record start r Alice", "tick", "Alice sneak on", "tick", "Alice /record stop r")
+        val file = File(run.dataFolder, "r")
+        // drop the frame's location (32 bytes), velocity (24) and the end byte: the file ends after NOW_SNEAKING
+        file.writeBytes(file.readBytes().dropLast(58).toByteArray())
+        assertTimeoutPreemptively(Duration.ofSeconds(5)) { run.lines("Alice /playback r", "tick 3") }
+        assertEquals(listOf(InvalidFileException::class.java), run.server.errors.map { it.javaClass })
+        assertTrue(run.server.npcs.isEmpty())
     }
 }

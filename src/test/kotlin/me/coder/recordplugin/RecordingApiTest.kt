@@ -70,4 +70,21 @@ class RecordingApiTest {
         assertTrue(run.server.npcs.isEmpty())
         assertEquals(emptyList<Any>(), run.server.errors)
     }
+
+    @Test
+    fun `disabling stops what still runs, beside recordings and playbacks not started or already stopped`() {
+        val run = StandInRun(dir, "Citizens")
+        val record = walk(run)
+        RecordingAPI.createRecording(ByteArrayOutputStream())
+        val bytes = ByteArrayOutputStream()
+        RecordingAPI.createRecording(bytes).apply { start(); join(run.player("Alice")) }
+        RecordingAPI.loadPlayback(ByteArrayInputStream(record))
+        RecordingAPI.loadPlayback(ByteArrayInputStream(record)).start(run.server.world)
+        run.lines("tick")
+        RecordingAPI.loadPlayback(ByteArrayInputStream(record)).apply { start(run.server.world); stop() }
+        run.server.disablePlugin(run.plugin)
+        assertEquals(emptyList<Any>(), run.server.errors)
+        assertEquals(4, bytes.toByteArray().last().toInt())
+        assertTrue(run.server.npcs.isEmpty())
+    }
 }

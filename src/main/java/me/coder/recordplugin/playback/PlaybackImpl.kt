@@ -23,6 +23,7 @@ class PlaybackImpl(
     private var state = State.INIT
     private var speed = 1.0f
     private var currentFrame = 0.0f
+    val isRunning: Boolean get() = state == State.PLAYING || state == State.PAUSED
 
     override fun start(world: World, vararg options: PlaybackOption) {
         when (state) {
@@ -104,7 +105,7 @@ class PlaybackImpl(
     override fun playerRemoved(player: UUID) {
         val impl = participantsByUuid[player]
         if (impl != null) {
-            impl.npc.despawn()
+            if (impl.npc.isSpawned) impl.npc.despawn()
             left.add(player)
         } else {
             throw IllegalArgumentException("Player with uuid $player is not part of this Playback!")

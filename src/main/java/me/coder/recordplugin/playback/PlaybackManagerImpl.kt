@@ -15,7 +15,7 @@ class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager 
 
     override fun stopAll() {
         for (playback in playbacks) {
-            playback.stop()
+            if ((playback as PlaybackImpl).isRunning) playback.stop()
         }
         playbacks.clear()
         toRemove.clear()
@@ -25,7 +25,7 @@ class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager 
         get() = playbacks
 
     override fun tick() {
-        playbacks.forEach { if (it !in toRemove) (it as PlaybackImpl).tick() }
+        playbacks.forEach { if ((it as PlaybackImpl).isRunning) it.tick() }
         if (toRemove.isNotEmpty()) {
             for (playback in toRemove) {
                 playbacks.remove(playback)

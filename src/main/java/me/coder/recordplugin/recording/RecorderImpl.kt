@@ -22,7 +22,7 @@ class RecorderImpl : Recorder {
     }
 
     override fun stopAll() {
-        recordings.forEach { if (!it.isStopped) it.stop() }
+        recordings.forEach { if (it.state == RecordingImpl.State.RECORDING) it.stop() }
         recordings.clear()
     }
 

@@ -30,7 +30,8 @@ class InStreamPlaying(
 
     private fun read() {
         if (inStream.isEnd) {
-            state = State.REACHED_END
+            // a record cut off before its END_OF_FILE ends there, on the next frame
+            peek = Protocol.END_OF_FILE
         } else {
             peek = inStream.readByte()
         }

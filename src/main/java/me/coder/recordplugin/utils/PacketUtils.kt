@@ -4,7 +4,7 @@ import com.comphenix.tinyprotocol.Reflection
 
 object PacketUtils {
     val classDatawatcher: Class<*> = Reflection.getClass("{nms}.DataWatcher")
-    val classDatawatcherItem: Class<*> = Reflection.getClass("{nms}.DataWatcher.Item")
+    val classDatawatcherItem: Class<*> = Reflection.getClass("{nms}.DataWatcher\$Item")
     val classEntityMetadata: Class<*> = Reflection.getClass("{nms}.PacketPlayOutEntityMetadata")
 
     val fieldEntityMetadataDataWatcherList: Reflection.FieldAccessor<List<*>> = Reflection.getField(classEntityMetadata, List::class.java, 0)

@@ -11,6 +11,7 @@ fun Any.callMethodF(name: String, vararg args: Any): Any? {
 fun Any.callMethod(name: String, argTypes: Array<Class<*>>, vararg args: Any): Any? {
     val clazz = this.javaClass
     val method = clazz.findMethod(name, argTypes)
+    method.isAccessible = true
     return method.invoke(this, *args)
 }
 

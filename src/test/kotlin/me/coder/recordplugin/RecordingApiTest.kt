@@ -6,6 +6,7 @@ import java.io.File
 import me.coder.recordplugin.api.RecordingAPI
 import me.coder.recordplugin.api.npc.NpcPlayer
 import me.coder.recordplugin.api.playback.PlaybackOption
+import me.coder.recordplugin.stream.Protocol
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -84,7 +85,7 @@ class RecordingApiTest {
         RecordingAPI.loadPlayback(ByteArrayInputStream(record)).apply { start(run.server.world); stop() }
         run.server.disablePlugin(run.plugin)
         assertEquals(emptyList<Any>(), run.server.errors)
-        assertEquals(4, bytes.toByteArray().last().toInt())
+        assertEquals(Protocol.END_OF_FILE, bytes.toByteArray().last())
         assertTrue(run.server.npcs.isEmpty())
     }
 }

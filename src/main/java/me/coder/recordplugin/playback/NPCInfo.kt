@@ -19,7 +19,7 @@ class NPCInfo(val npc: NpcPlayer) {
         isDead = true
     }
 
-    fun shouldRespwan(): Boolean {
+    fun shouldRespawn(): Boolean {
         return respawn
     }
 

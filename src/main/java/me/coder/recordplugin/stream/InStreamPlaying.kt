@@ -137,7 +137,7 @@ class InStreamPlaying(
             Protocol.SWING_MAIN_ARM to ActionBuilder::swingMainArm,
             Protocol.SWING_OFF_ARM to ActionBuilder::swingOffArm,
             Protocol.DEATH to ActionBuilder::death,
-            Protocol.RESPAWN to ActionBuilder::respwan,
+            Protocol.RESPAWN to ActionBuilder::respawn,
             Protocol.FIRE_START to ActionBuilder::fireStart,
             Protocol.FIRE_STOP to ActionBuilder::fireStop
         )

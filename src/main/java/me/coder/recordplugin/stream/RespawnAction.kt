@@ -4,6 +4,6 @@ import me.coder.recordplugin.playback.action.ActionBuilder
 
 internal object RespawnAction : (ActionBuilder) -> Unit {
     override fun invoke(p: ActionBuilder) {
-        p.respwan()
+        p.respawn()
     }
 }

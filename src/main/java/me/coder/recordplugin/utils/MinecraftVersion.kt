@@ -12,7 +12,7 @@ object MinecraftVersion {
         val mi = spl[1].toInt()
         intArrayOf(ma, mi)
     }
-    val mayor: Int by lazy {
+    val major: Int by lazy {
         version[0]
     }
     val minor: Int by lazy {

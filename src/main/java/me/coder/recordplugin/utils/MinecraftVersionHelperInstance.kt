@@ -50,7 +50,7 @@ internal object MinecraftVersionHelperInstance {
     }
 
     val instance: MinecraftVersionHelper by lazy {
-        if (MinecraftVersion.mayor == 1 && MinecraftVersion.minor <= 8) {
+        if (MinecraftVersion.major == 1 && MinecraftVersion.minor <= 8) {
             MVHI1_8()
         } else {
             MVHI1_9()

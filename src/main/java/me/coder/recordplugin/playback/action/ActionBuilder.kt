@@ -67,7 +67,7 @@ class ActionBuilder {
         e.death = true
     }
 
-    fun respwan() {
+    fun respawn() {
         e.respawn = true
     }
 

@@ -12,7 +12,7 @@ class PlaybackCommandTabCompleter(
     override fun onTabComplete(
         commandSender: CommandSender,
         command: Command,
-        s: String,
+        alias: String,
         args: Array<String>
     ): List<String>? {
         if (!commandSender.hasPermission(PlaybackCommand.PERM)) {

@@ -7,35 +7,35 @@ import java.io.File
 
 class RecordCommandTabCompleter(private val folder: File) : TabCompleter {
 
-    override fun onTabComplete(s: CommandSender, command: Command, sds: String, args: Array<out String>): List<String>? {
+    override fun onTabComplete(commandSender: CommandSender, command: Command, alias: String, args: Array<out String>): List<String>? {
         val suggestions = ArrayList<String>()
 
         when (args.size) {
             0 -> {
-                if (s.hasPermission(RecordCommand.PERM_START_STOP)) {
+                if (commandSender.hasPermission(RecordCommand.PERM_START_STOP)) {
                     suggestions.add("start")
                     suggestions.add("stop")
                 }
-                if (s.hasPermission(RecordCommand.PERM_REMOVE)) {
+                if (commandSender.hasPermission(RecordCommand.PERM_REMOVE)) {
                     suggestions.add("remove")
                 }
             }
             1 -> {
-                tabComplete("start", RecordCommand.PERM_START_STOP, suggestions, s, args)
-                tabComplete("stop", RecordCommand.PERM_START_STOP, suggestions, s, args)
-                tabComplete("remove", RecordCommand.PERM_REMOVE, suggestions, s, args)
+                tabComplete("start", RecordCommand.PERM_START_STOP, suggestions, commandSender, args)
+                tabComplete("stop", RecordCommand.PERM_START_STOP, suggestions, commandSender, args)
+                tabComplete("remove", RecordCommand.PERM_REMOVE, suggestions, commandSender, args)
             }
             2 -> when (args[0].lowercase()) {
-                "remove" -> if (s.hasPermission(RecordCommand.PERM_REMOVE)) {
+                "remove" -> if (commandSender.hasPermission(RecordCommand.PERM_REMOVE)) {
                     listAll(suggestions)
                 }
-                "stop" -> if (s.hasPermission(RecordCommand.PERM_START_STOP)) {
+                "stop" -> if (commandSender.hasPermission(RecordCommand.PERM_START_STOP)) {
                     listAll(suggestions)
                 }
             }
             3 -> when (args[0].lowercase()) {
-                "start" -> if (s.hasPermission(RecordCommand.PERM_START_STOP)) return null
-                "remove" -> if (s.hasPermission(RecordCommand.PERM_REMOVE)) {
+                "start" -> if (commandSender.hasPermission(RecordCommand.PERM_START_STOP)) return null
+                "remove" -> if (commandSender.hasPermission(RecordCommand.PERM_REMOVE)) {
                     listAll(suggestions)
                 }
             }

@@ -15,7 +15,7 @@ class TpCommand(private val playback: PlaybackManager) : CommandExecutor {
         val PERM = Permission("recordplugin.tp", PermissionDefault.OP)
     }
 
-    override fun onCommand(sender: CommandSender, command: Command, s: String, args: Array<out String>): Boolean {
+    override fun onCommand(sender: CommandSender, command: Command, label: String, args: Array<out String>): Boolean {
         sender.sendMessage(ChatColor.RED + "You don't have permission to execute this command!")
         return true
     }

@@ -17,12 +17,12 @@ class OutStreamSaveHandler(private val out: OutStream): SaveHandler {
     }
 
     override fun tick() {
-        doNextTickStuff()
+        updateEntries()
         writeEntries()
         resetEntries()
     }
 
-    private fun doNextTickStuff() =
+    private fun updateEntries() =
             entries.values.forEach { it.update() }
 
     private fun writeEntries() {

@@ -40,13 +40,12 @@ class Main : JavaPlugin() {
     override fun onEnable() {
         this.dataFolder.mkdirs()
 
-        val tmp = getNpcManager() ?: run {
+        this.npcManager = getNpcManager() ?: run {
             logger.warning("*******************  Could not find any plugin for npcs!")
             logger.warning("Disabling RecordPlugin!")
             Bukkit.getPluginManager().disablePlugin(this)
             return
         }
-        this.npcManager = tmp
 
         Bukkit.getPluginManager().registerEvents(DefaultListener, this)
 

@@ -59,9 +59,9 @@ class PlaybackImpl(
     }
 
     override fun stop() {
-        check(!(state != State.PLAYING && state != State.PAUSED)) { "Playback isn't running!" }
+        check(isRunning) { "Playback isn't running!" }
         state = State.STOPPED
-        for ((uuid, participant) in participantsByUuid) {
+        for (participant in participantsByUuid.values) {
             participant.npc.destroy()
         }
         playing!!.close()

@@ -4,8 +4,8 @@ import me.coder.recordplugin.api.playback.Playback
 import me.coder.recordplugin.npc.NpcManager
 
 class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager {
-    private val playbacks = ArrayList<Playback>()
-    private val toRemove = ArrayList<Playback>()
+    private val playbacks = ArrayList<PlaybackImpl>()
+    private val toRemove = ArrayList<PlaybackImpl>()
 
     override fun playback(record: Record): Playback {
         val playback = PlaybackImpl(npcManager, record, toRemove::add)
@@ -15,7 +15,7 @@ class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager 
 
     override fun stopAll() {
         for (playback in playbacks) {
-            if ((playback as PlaybackImpl).isRunning) playback.stop()
+            if (playback.isRunning) playback.stop()
         }
         playbacks.clear()
         toRemove.clear()
@@ -25,7 +25,7 @@ class PlaybackManagerImpl(private var npcManager: NpcManager) : PlaybackManager 
         get() = playbacks
 
     override fun tick() {
-        playbacks.forEach { if ((it as PlaybackImpl).isRunning) it.tick() }
+        playbacks.forEach { if (it.isRunning) it.tick() }
         if (toRemove.isNotEmpty()) {
             for (playback in toRemove) {
                 playbacks.remove(playback)

@@ -6,7 +6,6 @@ import me.coder.recordplugin.utils.JavaReflection
 
 import org.bukkit.inventory.ItemStack
 
-@SuppressWarnings("unchecked")
 class EntityEquipmentPacket(
         private val entityId: Int,
         private val slot: Slot,
@@ -34,7 +33,7 @@ class EntityEquipmentPacket(
         val clazzEnumItemSlot = Reflection.getClass("{nms}.EnumItemSlot")
         val enumEnumItemSlot = clazzEnumItemSlot.enumConstants
         val clazz = Reflection.getClass("{nms}.PacketPlayOutEntityEquipment")
-        val fieldEntityId: Reflection.FieldAccessor<Int> = Reflection.getField(clazz, JavaReflection.INT, 0) as Reflection.FieldAccessor<Int>
+        val fieldEntityId: Reflection.FieldAccessor<Int> = Reflection.getField(clazz, JavaReflection.INT, 0)
         val fieldSlot = Reflection.getField(clazz, clazzEnumItemSlot, 0)
         val fieldItemStack = Reflection.getField(clazz, ItemStackUtils.clazzItemStack, 0)
     }

@@ -1,6 +1,5 @@
 package me.coder.recordplugin.protocol
 
 interface Packet {
-    @SuppressWarnings("unchecked")
     fun toPacket(): Any
 }

@@ -1,6 +1,5 @@
 package me.coder.recordplugin.stream
 
-import java.util.HashMap
 import java.util.UUID
 
 import me.coder.recordplugin.recording.SaveHandler
@@ -31,8 +30,8 @@ class OutStreamSaveHandler(private val out: OutStream): SaveHandler {
             if (e.join) {
                 out.writeByte(Protocol.ADD_PLAYER)
                 out.writeUUID(e.player.uniqueId)
-                out.writeUTF((Support.nickNamer.getNick(e.player.uniqueId) ?: e.player.name))
-                out.writeUTF((Support.nickNamer.getSkin(e.player.uniqueId) ?: e.player.name))
+                out.writeUTF(Support.nickNamer.getNick(e.player.uniqueId) ?: e.player.name)
+                out.writeUTF(Support.nickNamer.getSkin(e.player.uniqueId) ?: e.player.name)
                 out.writeFullLoc(e.player.location)
             }
         }

@@ -8,9 +8,7 @@ object MinecraftVersion {
         val mcPart = versionString.split("MC: ")[1]
         val mc = mcPart.substring(0, mcPart.length - 1)
         val spl = mc.split(".")
-        val ma = spl[0].toInt()
-        val mi = spl[1].toInt()
-        intArrayOf(ma, mi)
+        intArrayOf(spl[0].toInt(), spl[1].toInt())
     }
     val major: Int by lazy {
         version[0]

@@ -5,7 +5,7 @@ import me.coder.recordplugin.stream.Entry
 import me.coder.recordplugin.utils.setVSMainHand
 import me.coder.recordplugin.utils.setVSOffHand
 
-class ActionImpl(private var e: Entry) : Action {
+class ActionImpl(private val e: Entry) : Action {
     override fun perform(participant: PlaybackParticipant) {
         val npc = participant.npc
         // A despawned NPC only comes back on a respawn entry

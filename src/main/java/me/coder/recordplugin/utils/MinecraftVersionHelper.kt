@@ -11,3 +11,20 @@ internal interface MinecraftVersionHelper {
 
     fun getPlayerInventorySize(): Int
 }
+
+@get:JvmName("getVSMainHand")
+val PlayerInventory.vsMainHand: ItemStack? get() {
+    return MinecraftVersionHelperInstance.instance.getMainHand(this)
+}
+@get:JvmName("getVSOffHand")
+val PlayerInventory.vsOffHand: ItemStack? get() {
+    return MinecraftVersionHelperInstance.instance.getOffHand(this)
+}
+fun PlayerInventory.setVSMainHand(i: ItemStack?) {
+    MinecraftVersionHelperInstance.instance.setMainHand(this, i)
+}
+fun PlayerInventory.setVSOffHand(i: ItemStack?) {
+    MinecraftVersionHelperInstance.instance.setOffHand(this, i)
+}
+
+val playerInventorySize get() = MinecraftVersionHelperInstance.instance.getPlayerInventorySize()

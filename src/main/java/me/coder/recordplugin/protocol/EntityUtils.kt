@@ -1,5 +1,3 @@
-@file:JvmName("EntityUtilsKt")
-
 package me.coder.recordplugin.protocol
 
 import org.bukkit.entity.Entity

@@ -6,7 +6,7 @@ interface Record {
     fun playback(playerCallback: Playing.PlayerCallback, world: World): Playing
 
     /**
-     * Same as [me.coder.recordplugin.api.util.ManagedThing.getManagedName].
+     * Same as [me.coder.recordplugin.api.playback.Playback.managedName].
      */
     val managedName: String?
 }
